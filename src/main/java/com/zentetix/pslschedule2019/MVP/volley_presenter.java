@@ -1,0 +1,8 @@
+package com.zentetix.pslschedule2019.MVP;
+
+/**
+ * Starts an asynchronous GET; the outcome arrives through volley_view.
+ */
+public interface volley_presenter {
+    void get_data(String url);
+}
