@@ -41,7 +41,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
      sched_new schedNew ;
      private ListView mListview;
      private AppCompatSpinner mTypeSpinner;
-     String[] spiner_Data = {"All Matches","Final"};
+     String[] spiner_Data = {"All Matches","Group Matches","Semi Finals","Final"};
 
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
