@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchesScreenTest {
@@ -38,9 +35,7 @@ public class MatchesScreenTest {
 
     private activity_matches_listview start(boolean online) throws InterruptedException {
         if (!online) {
-            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            Start.goOffline();
         }
         activity_matches_listview screen = Robolectric.buildActivity(activity_matches_listview.class).setup().get();
         Start.idleUntilRows(screen.findViewById(R.id.listview));

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -38,15 +39,13 @@ public class Start {
             Utility.link_schdule = System.getProperty("schedule.url");
         }
         if (Boolean.getBoolean("offline")) {
-            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            goOffline();
         }
         activity_matches_listview screen = Robolectric.buildActivity(activity_matches_listview.class).setup().get();
         ListView list = screen.findViewById(R.id.listview);
         idleUntilRows(list);
         if (System.getProperty("filter") != null) {
-            screen.<android.widget.Spinner>findViewById(R.id.spinner_type).setSelection(Integer.getInteger("filter"));
+            screen.<Spinner>findViewById(R.id.spinner_type).setSelection(Integer.getInteger("filter"));
             shadowOf(Looper.getMainLooper()).idle();
         }
         ListAdapter rows = list.getAdapter();
@@ -58,6 +57,13 @@ public class Start {
             }
             System.out.println(line);
         }
+    }
+
+    /** Leaves the app with no active network. */
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until the list has rows, or for 30 s at most. */
