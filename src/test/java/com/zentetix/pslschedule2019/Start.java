@@ -24,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+    /** The views that Activity_show_teams_groups looks up. */
+    static final int[] TEAMS_VIEWS = {R.id.adView, R.id.groups_incldue, R.id.teams_include, R.id.bottom_layt};
+
     @Test
     public void start() throws InterruptedException {
         if (System.getProperty("screen", "").equals("teams")) {
             Activity_show_teams_groups teams = Robolectric.buildActivity(Activity_show_teams_groups.class).setup().get();
-            for (int id : new int[] {R.id.adView, R.id.groups_incldue, R.id.teams_include, R.id.bottom_layt}) {
+            for (int id : TEAMS_VIEWS) {
                 if (teams.findViewById(id) != null) {
                     System.out.println(teams.getResources().getResourceEntryName(id));
                 }

@@ -18,7 +18,7 @@ public class TeamsScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_show_teams_groups.class)
                 .putExtra("VALUE", 2);
         Activity_show_teams_groups screen = Robolectric.buildActivity(Activity_show_teams_groups.class, intent).setup().get();
-        for (int id : new int[] {R.id.adView, R.id.groups_incldue, R.id.teams_include, R.id.bottom_layt}) {
+        for (int id : Start.TEAMS_VIEWS) {
             assertNotNull(screen.findViewById(id));
         }
     }
