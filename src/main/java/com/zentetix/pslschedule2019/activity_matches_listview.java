@@ -274,6 +274,12 @@ public class activity_matches_listview extends AppCompatActivity implements voll
 
     }
 
+    @Override
+    protected void onDestroy() {
+        volleyPresenter.cancel_request();
+        super.onDestroy();
+    }
+
     /**
      * The interstitial is shown only if its load has completed. Otherwise back just closes the
      * screen.

@@ -27,6 +27,7 @@ public class volley_model implements volley_presenter {
     volley_view volleyView;
     Context mContext;
     ProgressDialog prog;
+    RequestQueue requestQueue;
     public volley_model( volley_view volleyView, Context mContext) {
         this.volleyView = volleyView;
         this.mContext = mContext;
@@ -39,9 +40,9 @@ public class volley_model implements volley_presenter {
     public void get_data(String url) {
 
          // Both listeners dismiss the dialog, so every request queued here ends with exactly one
-         // dismiss.
+         // dismiss, unless cancel_request drops it and dismisses the dialog itself.
          prog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        requestQueue = Volley.newRequestQueue(mContext);
 
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
@@ -76,5 +77,14 @@ public class volley_model implements volley_presenter {
 
         requestQueue.add(jsonObjectRequest);
 
+    }
+
+    @Override
+    public void cancel_request() {
+        prog.dismiss();
+        if (requestQueue != null) {
+            requestQueue.cancelAll("DEMO TAG error check");
+            requestQueue.stop();
+        }
     }
 }

@@ -5,4 +5,7 @@ package com.zentetix.pslschedule2019.MVP;
  */
 public interface volley_presenter {
     void get_data(String url);
+
+    /** Drops a pending request, so volley_view hears nothing more, and stops its queue. */
+    void cancel_request();
 }

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Volley calls exactly one of these per request, on the main thread.
+ * Volley calls exactly one of these per request that is not cancelled, on the main thread.
  */
 public interface volley_view {
 
