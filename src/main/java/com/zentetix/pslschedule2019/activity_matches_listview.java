@@ -55,7 +55,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
      * Set only by render_data. It stops spinner callbacks, which can fire before any data arrives,
      * from reading a null schedNew.
      */
-    boolean is_laoded = false ;
+    boolean is_loaded = false ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +83,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
     }
 
     /**
-     * If the asset JSON is malformed, nothing is rendered and is_laoded stays false.
+     * If the asset JSON is malformed, nothing is rendered and is_loaded stays false.
      */
     public void read_from_local() {
         try {
@@ -134,7 +134,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
     }
 
     /**
-     * Rebuilds the unfiltered list with a fresh adapter. Only this method sets is_laoded, which
+     * Rebuilds the unfiltered list with a fresh adapter. Only this method sets is_loaded, which
      * enables the spinner filters.
      */
     public void render_data() {
@@ -147,7 +147,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
 
         adapterMatches = new Adapter_matches(activity_matches_listview.this,single_data,getPackageName());
         mListview.setAdapter(adapterMatches);
-        is_laoded = true ;
+        is_loaded = true ;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Index 0 shows every match. Other indices filter on getType, ignoring case.
-                if (is_laoded)
+                if (is_loaded)
                 {
                     if (i==0){
                         render_data();
