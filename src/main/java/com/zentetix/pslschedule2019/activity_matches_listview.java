@@ -207,7 +207,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
                         group_matches();
                     }
                     else if (i==2){
-                        four_matches();
+                        semi_matches();
                     }
                     else if (i==3){
 
@@ -244,7 +244,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
 
     }
 
-    public void four_matches(){
+    public void semi_matches(){
         single_data = new ArrayList<Schedule_asia_matches>();
 
 
