@@ -21,12 +21,12 @@ public class Adapter_matches extends BaseAdapter {
     Context context ;
     List<Schedule_asia_matches> single_data;
     private LayoutInflater inflater;
-    String packgename;
-    public Adapter_matches(Context context, List<Schedule_asia_matches> single_data, String getPackageName) {
+    String packageName;
+    public Adapter_matches(Context context, List<Schedule_asia_matches> single_data, String packageName) {
         this.context=context;
         this.single_data=single_data;
         inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        packgename=getPackageName;
+        this.packageName=packageName;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class Adapter_matches extends BaseAdapter {
         holder.venue.setText(single_data.get(position).getVenu());
         // getIdentifier looks up the drawable by the name in getIcon1 and returns 0 when there is
         // none. A zero result falls back to tbc so no row keeps a stale image.
-        int resourceID = context.getResources().getIdentifier(single_data.get(position).getIcon1(), "drawable", packgename);
+        int resourceID = context.getResources().getIdentifier(single_data.get(position).getIcon1(), "drawable", packageName);
         if(resourceID ==0){
             holder.team1pic.setBackgroundResource(R.drawable.tbc);
         }
@@ -88,7 +88,7 @@ public class Adapter_matches extends BaseAdapter {
         }
 
         // Same lookup and tbc fallback for the second team's icon.
-        int resourceID2 = context.getResources().getIdentifier(single_data.get(position).getIcon2(), "drawable", packgename);
+        int resourceID2 = context.getResources().getIdentifier(single_data.get(position).getIcon2(), "drawable", packageName);
         if(resourceID2 ==0){
             holder.team2pic.setBackgroundResource(R.drawable.tbc);
         }
