@@ -1,4 +1,4 @@
-// Stand-in for the schedule server that Utility.link_schdule names, which can't be reached from here.
+// Stand-in for the schedule server that Utility.link_schedule names, which can't be reached from here.
 // Run: java stubs/server/BinServer.java PORT DIR. Listens on 127.0.0.1 only and answers
 // GET /b/<id>/latest with DIR/<id>.json, or 404 when DIR holds no such bin.
 import com.sun.net.httpserver.HttpServer;

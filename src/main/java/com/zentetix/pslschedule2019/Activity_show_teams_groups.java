@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 public class Activity_show_teams_groups extends AppCompatActivity {
 
     private AdView mAdView;
-    private RelativeLayout mIncldueGroups;
+    private RelativeLayout mIncludeGroups;
     private RelativeLayout mIncludeTeams;
     private LinearLayout mLaytBottom;
 
@@ -35,7 +35,7 @@ public class Activity_show_teams_groups extends AppCompatActivity {
      */
     private void initView() {
         mAdView =  findViewById(R.id.adView);
-        mIncldueGroups=findViewById(R.id.groups_incldue);
+        mIncludeGroups=findViewById(R.id.groups_incldue);
         mIncludeTeams=findViewById(R.id.teams_include);
         mLaytBottom=findViewById(R.id.bottom_layt);
 

@@ -41,7 +41,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
      sched_new schedNew ;
      private ListView mListview;
      private AppCompatSpinner mTypeSpinner;
-     String[] spiner_Data = {"All Matches","Group Matches","Semi Finals","Final"};
+     String[] spinner_Data = {"All Matches","Group Matches","Semi Finals","Final"};
 
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
@@ -66,7 +66,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
 
         // When offline, the cached copy is preferred over the bundled asset.
         if (isNetworkConnected()) {
-            volleyPresenter.get_data(Utility.link_schdule);
+            volleyPresenter.get_data(Utility.link_schedule);
 
         }else {
             // "NOT" is the default for a missing key, meaning nothing has been cached yet. The
@@ -191,7 +191,7 @@ public class activity_matches_listview extends AppCompatActivity implements voll
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity_matches_listview.this,
-                android.R.layout.simple_spinner_item, spiner_Data);
+                android.R.layout.simple_spinner_item, spinner_Data);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mTypeSpinner.setAdapter(adapter);
         mTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

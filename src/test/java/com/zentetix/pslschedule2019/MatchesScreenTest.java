@@ -115,7 +115,7 @@ public class MatchesScreenTest {
         });
         server.start();
         try {
-            Utility.link_schdule = "http://127.0.0.1:" + server.getAddress().getPort() + "/b/bin/latest";
+            Utility.link_schedule = "http://127.0.0.1:" + server.getAddress().getPort() + "/b/bin/latest";
             activity_matches_listview screen = Robolectric.buildActivity(activity_matches_listview.class).setup().get();
             screen.<Spinner>findViewById(R.id.spinner_type).setSelection(3);
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class MatchesScreenTest {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = closed.getLocalPort();
         }
-        Utility.link_schdule = "http://127.0.0.1:" + port + "/b/bin/latest";
+        Utility.link_schedule = "http://127.0.0.1:" + port + "/b/bin/latest";
         assertEquals(6, rows(start(true)).getCount());
 
         Prefs.putString("myJson", ONE_MATCH);

@@ -39,7 +39,7 @@ public class Start {
             return;
         }
         if (System.getProperty("schedule.url") != null) {
-            Utility.link_schdule = System.getProperty("schedule.url");
+            Utility.link_schedule = System.getProperty("schedule.url");
         }
         if (Boolean.getBoolean("offline")) {
             goOffline();
