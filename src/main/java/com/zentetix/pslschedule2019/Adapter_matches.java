@@ -51,10 +51,10 @@ public class Adapter_matches extends BaseAdapter {
 
         // Rows are recycled. The holder caches the child views in the row's tag, so every field
         // below must be set for each position, or values from the previous row remain.
-        Adapter_matches.ViewHolder holder ;
+        ViewHolder holder ;
         if (convertView == null) {
 
-            holder = new Adapter_matches.ViewHolder();
+            holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.row_match_item, null);
 
 
@@ -70,7 +70,7 @@ public class Adapter_matches extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (Adapter_matches.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.team1.setText(single_data.get(position).getTeam1());
         holder.team2.setText(single_data.get(position).getTeam2());
