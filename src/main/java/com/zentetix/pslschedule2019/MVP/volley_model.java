@@ -70,8 +70,8 @@ public class volley_model implements volley_presenter {
             }
         };
         jsonObjectRequest.setTag("DEMO TAG error check");
-        // 10 s first timeout and up to 3 retries. The default backoff (1.0) adds the current timeout each retry:
-        // 10, 20, 40, 80 s.
+        // 10 s first timeout and up to 3 retries. The default backoff (1.0) adds the current
+        // timeout each retry: 10, 20, 40, 80 s.
         DefaultRetryPolicy policy = new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
 
